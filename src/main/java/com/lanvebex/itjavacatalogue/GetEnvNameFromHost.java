@@ -43,14 +43,14 @@ public class GetEnvNameFromHost {
 			for (int i = 0; i < args.length; i++) {
 		    		if (args[i].compareTo("-hostname") == 0) {
 	    					// As in GetEnoviaEnvValue, the pre-increment skips the consumed
-	    					// argument; the usage text printed here still describes -i and -conf.
+	    					// argument; the usage text printed here describes -hostname and -port.
 	    					if (i < (args.length -1)) {
 							hostname = args[++i];
 			  		} else {
 	        		    		//Report error message
-	        		    		System.out.println ("Usage: mkSetEnoviaEnv -i xxx");
-	        		    		System.out.println ("\n         -i xxx : xxx = name of the value to retrieve");
-	        		    		System.out.println ("\n         -conf xxx : xxx = name of configuration");
+	        		    		System.out.println ("Usage: mkSetEnoviaEnv -hostname xxx");
+	        		    		System.out.println ("\n         -hostname xxx : xxx = name of the hostname");
+	        		    		System.out.println ("\n         -port xxx : xxx = name of the port");
 	    		    				System.exit (-1);
 	        			}
 	    			} 
@@ -59,9 +59,9 @@ public class GetEnvNameFromHost {
 						     	port = args[++i];
 					} else {
 	        		    		//Report error message
-	        		    		System.out.println ("Usage: mkSetEnoviaEnv -i xxx");
-	        		    		System.out.println ("\n         -i xxx : xxx = name of the value to retrieve");
-	        		    		System.out.println ("\n         -conf xxx : xxx = name of configuration");
+	        		    		System.out.println ("Usage: mkSetEnoviaEnv -hostname xxx");
+	        		    		System.out.println ("\n         -hostname xxx : xxx = name of the hostname");
+	        		    		System.out.println ("\n         -port xxx : xxx = name of the port");
 	    		    		System.exit (-1);
 	        		  }
 		    		}
