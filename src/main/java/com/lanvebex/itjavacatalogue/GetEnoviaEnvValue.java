@@ -84,11 +84,11 @@ public class GetEnoviaEnvValue {
 
 		try {
 			st.setString(1, conf);
-			// On a query failure the method returns without closing the statement or connection.
+			// On a query failure the process exits with status -1 without closing the statement or connection.
 			rs = st.executeQuery();
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			return;
+			System.exit (-1);
 		}
 
 		// Prints one line per row whose Nom matches conf; no match prints nothing, and an omitted
@@ -106,6 +106,7 @@ public class GetEnoviaEnvValue {
 		
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			System.exit (-1);
 		}	
 	}	
 }

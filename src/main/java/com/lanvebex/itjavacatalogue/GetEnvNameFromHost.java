@@ -85,8 +85,8 @@ public class GetEnvNameFromHost {
 			rs = st.executeQuery();
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			// Returning here leaves the statement and connection open.
-			return;
+			// Exiting here leaves the statement and connection open.
+			System.exit (-1);
 		}
 
 		// Several environments sharing host and port each print a line; no match prints nothing
@@ -101,6 +101,7 @@ public class GetEnvNameFromHost {
 		
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			System.exit (-1);
 		}
 	}
 }

@@ -53,8 +53,8 @@ public class ListEnoviaEnv {
 			rs = st.getResultSet();
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			// Returns without closing the statement or connection.
-			return;
+			// Exits with status -1 without closing the statement or connection.
+			System.exit (-1);
 		}
 
 		// Every listed column must exist in serveur, or getString throws and the outer catch
@@ -92,6 +92,7 @@ public class ListEnoviaEnv {
 		
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			System.exit (-1);
 		}
 	}
 }
