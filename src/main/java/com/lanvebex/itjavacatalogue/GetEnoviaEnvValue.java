@@ -18,7 +18,7 @@ public class GetEnoviaEnvValue {
 		try {
 			// Loading the class registers it with DriverManager; a failure is only printed, so
 			// getConnection below then fails with no suitable driver.
-			java.lang.Class.forName("com.mysql.jdbc.Driver").newInstance();
+			Class.forName("com.mysql.jdbc.Driver").newInstance();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

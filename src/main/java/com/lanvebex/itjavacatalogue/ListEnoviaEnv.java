@@ -16,7 +16,7 @@ public class ListEnoviaEnv {
 	 */
 	static {
 		try {
-			java.lang.Class.forName("com.mysql.jdbc.Driver").newInstance();
+			Class.forName("com.mysql.jdbc.Driver").newInstance();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
