@@ -97,8 +97,7 @@ public class GetEnoviaEnvValue {
 		    
 			// The label is the raw argument, not the backtick-escaped identifier, so it matches
 			// the selected column only when the name held no backtick.
-			String var_value = rs.getString(value);
-			System.out.println(var_value);
+			System.out.println(rs.getString(value));
 		}
 
 		st.close();

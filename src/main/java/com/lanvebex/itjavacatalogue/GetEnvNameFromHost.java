@@ -92,8 +92,7 @@ public class GetEnvNameFromHost {
 		// Several environments sharing host and port each print a line; no match prints nothing
 		// and still exits normally.
 		while (rs.next()) {
-		    	String var_value = rs.getString("Nom");
-			System.out.println(var_value);
+			System.out.println(rs.getString("Nom"));
 		}
 
 		st.close();
